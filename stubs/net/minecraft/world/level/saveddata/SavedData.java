@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SavedData.
+package net.minecraft.world.level.saveddata;
+
+import net.minecraft.nbt.CompoundTag;
+
+public abstract class SavedData {
+    public boolean dirty;
+
+    public void m_77762_() { dirty = true; } // setDirty
+
+    public abstract CompoundTag m_7176_(CompoundTag tag); // save
+}

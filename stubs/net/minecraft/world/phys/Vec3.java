@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Vec3.
+package net.minecraft.world.phys;
+
+public record Vec3(double x, double y, double z) {
+    public double m_82556_() { return x * x + y * y + z * z; } // lengthSqr
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's ForgeConfigSpec: each value holds its default until set, as an edited config file would.
+package net.minecraftforge.common;
+
+public class ForgeConfigSpec {
+    public static class Builder {
+        public Builder push(String path) { return this; }
+        public Builder pop() { return this; }
+        public Builder comment(String comment) { return this; }
+        public BooleanValue define(String name, boolean defaultValue) { return new BooleanValue(defaultValue); }
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return new IntValue(defaultValue); }
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return new DoubleValue(defaultValue); }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
+    }
+
+    public static class ConfigValue<T> {
+        private T value;
+
+        ConfigValue(T defaultValue) { value = defaultValue; }
+
+        public T get() { return value; }
+        public void set(T value) { this.value = value; }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> { BooleanValue(boolean v) { super(v); } }
+    public static class IntValue extends ConfigValue<Integer> { IntValue(int v) { super(v); } }
+    public static class DoubleValue extends ConfigValue<Double> { DoubleValue(double v) { super(v); } }
+}

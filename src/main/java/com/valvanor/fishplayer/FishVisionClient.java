@@ -21,6 +21,7 @@ public final class FishVisionClient {
         if (!eyesInWater()) return;
         e.setNearPlaneDistance(0.0F);
         e.setFarPlaneDistance(192.0F);
+        e.setCanceled(true); // Forge applies the planes only when cancelled
     }
 
     @SubscribeEvent

@@ -1,5 +1,7 @@
-// The start: plays the host's part (Forge loads the mod, the game posts its events) in a small world and prints what the mod does.
+// The start: plays the host's part (Forge loads the mod, the game posts its events) and prints what the mod does.
 package example;
+
+import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;
 
 import java.io.File;
 import java.util.UUID;
@@ -22,61 +24,45 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ViewportEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public final class FishPlayerExample {
     public static void main(String[] args) throws Exception {
         new FishPlayerMod();
-        MinecraftForge.EVENT_BUS.register(FishVisionClient.class); // the client's @Mod.EventBusSubscriber classes
-        MinecraftForge.EVENT_BUS.register(MoistureHud.class);
+        EVENT_BUS.register(FishVisionClient.class); // the client's @Mod.EventBusSubscriber classes
+        EVENT_BUS.register(MoistureHud.class);
 
-        // stone ground up to y 63 around the world spawn (0, 64, 0), a pond three deep from x 10 to 12
+        // stone ground to y 63 around the world spawn (0, 64, 0), a pond three deep at x 10 to 12
         ServerLevel world = new ServerLevel(Level.f_46428_);
-        for (int x = -16; x <= 16; x++) for (int z = -16; z <= 16; z++) for (int y = 60; y <= 63; y++) {
+        for (int x = -16; x <= 16; x++) for (int z = -16; z <= 16; z++) for (int y = 60; y < 64; y++) {
             boolean pond = x >= 10 && x <= 12 && Math.abs(z) <= 1 && y > 60;
             world.m_46597_(new BlockPos(x, y, z), (pond ? Blocks.f_49990_ : Blocks.STONE).m_49966_());
         }
-
         ServerPlayer player = new ServerPlayer(world, UUID.randomUUID());
         player.m_6034_(0.5, 64, 0.5);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        System.out.println("logged in at the world spawn, now at " + player.m_20183_());
-        double pondX = player.x, pondY = player.y, pondZ = player.z;
-
+        EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        PlayerEvent.BreakSpeed mining = new PlayerEvent.BreakSpeed(player, 1.5F);
+        EVENT_BUS.post(mining);
+        System.out.println("logged in at the world spawn, moved to " + player.m_20183_() + "; mining speed 1.5 -> " + mining.getNewSpeed());
         tick(player, 5, "in the pond");
         player.m_6034_(0.5, 64, 0.5);
-        tick(player, 50, "on land");
-        tick(player, 50, "on land");
-        tick(player, 20, "on land");
+        for (int i = 0; i < 3; i++) tick(player, 40, "more on land");
 
-        player.m_6034_(pondX, pondY, pondZ);
-        PlayerEvent.BreakSpeed mining = new PlayerEvent.BreakSpeed(player, 1.5F);
-        MinecraftForge.EVENT_BUS.post(mining);
-        System.out.println("mining in the pond: speed " + mining.getOriginalSpeed() + " -> " + mining.getNewSpeed());
-
-        // the client: its player on a level of its own, on land for 60 ticks, then a frame
-        Level clientLevel = new Level(Level.f_46428_, true);
-        LocalPlayer local = new LocalPlayer(clientLevel, player.m_20148_());
+        LocalPlayer local = new LocalPlayer(new Level(Level.f_46428_, true), UUID.randomUUID());
         local.m_6034_(0.5, 64, 0.5);
         Minecraft.m_91087_().f_91074_ = local;
         tick(local, 60, "client player on land");
         GuiGraphics gui = new GuiGraphics();
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(gui));
-        File hud = new File("target/hud.png");
-        ImageIO.write(gui.screen, "png", hud);
-        System.out.println("HUD frame written to " + hud);
+        EVENT_BUS.post(new RenderGuiOverlayEvent.Post(gui));
+        ImageIO.write(gui.screen, "png", new File("target/hud.png"));
 
-        clientLevel.m_46597_(local.m_20183_().m_7494_(), Blocks.f_49990_.m_49966_());
-        ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(0.25F, 24.0F);
-        if (MinecraftForge.EVENT_BUS.post(fog)) {
-            System.out.println("eyes in water: fog planes " + fog.getNearPlaneDistance() + " to " + fog.getFarPlaneDistance());
-        } else {
-            System.out.println("eyes in water: fog left as the game set it");
-        }
+        local.m_9236_().m_46597_(local.m_20183_().m_7494_(), Blocks.f_49990_.m_49966_());
+        ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(0.25F, 24);
         ViewportEvent.ComputeFogColor color = new ViewportEvent.ComputeFogColor(0.1F, 0.3F, 0.6F);
-        MinecraftForge.EVENT_BUS.post(color);
-        System.out.printf("fog colour 0.10 0.30 0.60 -> %.2f %.2f %.2f%n", color.getRed(), color.getGreen(), color.getBlue());
+        EVENT_BUS.post(color);
+        System.out.printf("HUD in target/hud.png; eyes in water: fog planes %s, colour 0.10 0.30 0.60 -> %.2f %.2f %.2f%n",
+                EVENT_BUS.post(fog) ? fog.getNearPlaneDistance() + " to " + fog.getFarPlaneDistance() : "as the game set them",
+                color.getRed(), color.getGreen(), color.getBlue());
     }
 
     private static void tick(Player p, int ticks, String where) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: each value holds its default until set, as an edited config file would.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {
@@ -6,16 +6,16 @@ public class ForgeConfigSpec {
         public Builder push(String path) { return this; }
         public Builder pop() { return this; }
         public Builder comment(String comment) { return this; }
-        public BooleanValue define(String name, boolean defaultValue) { return new BooleanValue(defaultValue); }
-        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return new IntValue(defaultValue); }
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return new DoubleValue(defaultValue); }
+        public BooleanValue define(String name, boolean v) { return new BooleanValue(v); }
+        public IntValue defineInRange(String name, int v, int min, int max) { return new IntValue(v); }
+        public DoubleValue defineInRange(String name, double v, double min, double max) { return new DoubleValue(v); }
         public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
     }
 
     public static class ConfigValue<T> {
         private T value;
 
-        ConfigValue(T defaultValue) { value = defaultValue; }
+        ConfigValue(T value) { this.value = value; }
 
         public T get() { return value; }
         public void set(T value) { this.value = value; }

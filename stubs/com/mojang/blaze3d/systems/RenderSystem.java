@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderSystem; there is no blending here.
+// Stand-in for Minecraft's RenderSystem.
 package com.mojang.blaze3d.systems;
 
 public final class RenderSystem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draws into an image the size of the GUI-scaled screen.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.awt.image.BufferedImage;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRules: boolean rules, on unless turned off.
+// Stand-in for Minecraft's GameRules.
 package net.minecraft.world.level;
 
 import java.util.HashMap;

@@ -5,13 +5,11 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiOverlayEvent extends Event {
-    private final GuiGraphics guiGraphics;
-
-    public RenderGuiOverlayEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
-
-    public GuiGraphics getGuiGraphics() { return guiGraphics; }
-
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
+        private final GuiGraphics guiGraphics;
+
+        public Post(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
+
+        public GuiGraphics getGuiGraphics() { return guiGraphics; }
     }
 }

@@ -4,19 +4,15 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ViewportEvent extends Event {
-    /** The game applies the planes only when the event was cancelled. */
     public static class RenderFog extends ViewportEvent {
-        private float nearPlaneDistance, farPlaneDistance;
+        private float near, far;
 
-        public RenderFog(float nearPlaneDistance, float farPlaneDistance) {
-            this.nearPlaneDistance = nearPlaneDistance;
-            this.farPlaneDistance = farPlaneDistance;
-        }
+        public RenderFog(float near, float far) { this.near = near; this.far = far; }
 
-        public float getNearPlaneDistance() { return nearPlaneDistance; }
-        public float getFarPlaneDistance() { return farPlaneDistance; }
-        public void setNearPlaneDistance(float distance) { nearPlaneDistance = distance; }
-        public void setFarPlaneDistance(float distance) { farPlaneDistance = distance; }
+        public float getNearPlaneDistance() { return near; }
+        public float getFarPlaneDistance() { return far; }
+        public void setNearPlaneDistance(float near) { this.near = near; }
+        public void setFarPlaneDistance(float far) { this.far = far; }
     }
 
     public static class ComputeFogColor extends ViewportEvent {

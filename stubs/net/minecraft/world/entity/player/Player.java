@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: position, air, health, food exhaustion and effects, ticked as the game ticks it.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.HashMap;
@@ -23,21 +23,16 @@ public class Player {
     protected Level level;
     private final UUID uuid;
     public double x, y, z;
-    public float yRot, xRot;
+    public float yRot, xRot, health = 20, exhaustion;
     public boolean creative, spectator, onGround = true;
     public int air = 300;
-    public float health = 20.0F, exhaustion;
     public final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private final RandomSource random = new RandomSource();
     public boolean f_19812_; // hasImpulse
 
-    public Player(Level level, UUID uuid) {
-        this.level = level;
-        this.uuid = uuid;
-    }
+    public Player(Level level, UUID uuid) { this.level = level; this.uuid = uuid; }
 
-    /** One game tick: START, effects count down, END. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         effects.values().removeIf(e -> !e.tick());
@@ -52,11 +47,8 @@ public class Player {
     public boolean m_5833_() { return spectator; } // isSpectator
     public boolean m_20096_() { return onGround; } // onGround
     public RandomSource m_217043_() { return random; } // getRandom
-
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; } // setPos
-    public BlockPos m_20183_() { // blockPosition
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
+    public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); } // blockPosition
 
     public boolean m_20072_() { return waterAt(m_20183_()); } // isInWaterOrBubble
     public boolean m_5842_() { return waterAt(m_20183_().m_7494_()); } // isUnderWater
@@ -66,17 +58,12 @@ public class Player {
     public void m_20301_(int air) { this.air = air; } // setAirSupply
     public int m_6062_() { return 300; } // getMaxAirSupply
     public void m_36399_(float amount) { exhaustion += amount; } // causeFoodExhaustion
-
     public DamageSources m_269291_() { return new DamageSources(); } // damageSources
-    public boolean m_6469_(DamageSource source, float amount) { // hurt
-        health -= amount;
-        return true;
-    }
+    public boolean m_6469_(DamageSource source, float amount) { health -= amount; return true; } // hurt
 
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); } // getEffect
     public boolean m_7292_(MobEffectInstance e) { effects.put(e.effect(), e); return true; } // addEffect
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; } // removeEffect
-
     public Vec3 m_20184_() { return deltaMovement; } // getDeltaMovement
     public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); } // setDeltaMovement
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: saved data loaded by id, written back as tags when saved.
+// Stand-in for Minecraft's DimensionDataStorage.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;
@@ -18,8 +18,7 @@ public class DimensionDataStorage {
         return (T) loaded.computeIfAbsent(id, k -> saved.containsKey(k) ? load.apply(saved.get(k)) : create.get());
     }
 
-    /** Writes each dirty data and unloads all, as when the world is saved and closed. */
-    public void m_78151_() { // save
+    public void m_78151_() { // save: writes each dirty data and unloads all, as when the world is closed
         loaded.forEach((id, data) -> {
             if (data.dirty) saved.put(id, data.m_7176_(new CompoundTag()));
         });

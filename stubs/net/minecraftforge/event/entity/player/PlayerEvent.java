@@ -31,14 +31,10 @@ public class PlayerEvent extends Event {
         private final float originalSpeed;
         private float newSpeed;
 
-        public BreakSpeed(Player player, float originalSpeed) {
-            super(player);
-            this.originalSpeed = originalSpeed;
-            this.newSpeed = originalSpeed;
-        }
+        public BreakSpeed(Player player, float speed) { super(player); originalSpeed = newSpeed = speed; }
 
         public float getOriginalSpeed() { return originalSpeed; }
         public float getNewSpeed() { return newSpeed; }
-        public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
+        public void setNewSpeed(float speed) { newSpeed = speed; }
     }
 }

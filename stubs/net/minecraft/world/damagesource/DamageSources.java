@@ -2,5 +2,5 @@
 package net.minecraft.world.damagesource;
 
 public class DamageSources {
-    public DamageSource m_269483_() { return new DamageSource("dryOut"); } // dryOut
+    public DamageSource m_269483_() { return new DamageSource(); } // dryOut
 }

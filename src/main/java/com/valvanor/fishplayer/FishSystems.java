@@ -19,7 +19,6 @@ public final class FishSystems {
     static void register() {
         MinecraftForge.EVENT_BUS.register(new FishSystems());
         MinecraftForge.EVENT_BUS.register(new MiningSpeedHandler());
-        MinecraftForge.EVENT_BUS.register(new MoistureHud());
         MinecraftForge.EVENT_BUS.register(new WaterSpawnHandler());
     }
 

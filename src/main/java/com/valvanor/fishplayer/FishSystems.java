@@ -1,5 +1,7 @@
 package com.valvanor.fishplayer;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import net.minecraft.world.effect.MobEffect;
@@ -13,8 +15,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public final class FishSystems {
-    private static final WeakHashMap<Player, Integer> MOISTURE_LEFT = new WeakHashMap<>();
-    private static final WeakHashMap<Player, Integer> DRY_TIMER = new WeakHashMap<>();
+    private static final Map<Player, Integer> MOISTURE_LEFT = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<Player, Integer> DRY_TIMER = Collections.synchronizedMap(new WeakHashMap<>());
 
     static void register() {
         MinecraftForge.EVENT_BUS.register(new FishSystems());

@@ -17,9 +17,11 @@ public class EventBus {
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method m : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
-            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == isClass) {
-                listeners.add(new Listener(isClass ? null : target, m));
+            if (!m.isAnnotationPresent(SubscribeEvent.class)) continue;
+            if (Modifier.isStatic(m.getModifiers()) != isClass) {
+                throw new IllegalArgumentException(m + ": static handlers register by class, others by instance");
             }
+            listeners.add(new Listener(isClass ? null : target, m));
         }
     }
 

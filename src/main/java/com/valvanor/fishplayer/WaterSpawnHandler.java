@@ -72,12 +72,12 @@ public final class WaterSpawnHandler {
                 BlockPos colTop = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, center.m_7918_(x, 0, z));
 
                 // PREFERRED: shallow surface water
-                BlockPos water = isGoodShallowSurfaceWater(level, colTop, minDepth, MAX_PREF_WATER_DEPTH);
+                BlockPos water = findShallowSurfaceWater(level, colTop, minDepth, MAX_PREF_WATER_DEPTH);
                 if (water != null) return water;
 
                 // FALLBACK: shore
                 if (allowShore && fallbackShore == null) {
-                    BlockPos shore = isGoodShore(level, colTop);
+                    BlockPos shore = findShore(level, colTop);
                     if (shore != null) fallbackShore = shore;
                 }
             }
@@ -89,10 +89,8 @@ public final class WaterSpawnHandler {
         return fallbackShore;
     }
 
-    // --- predicates ---
-
     /** Return a standing position in/at a *shallow, surface* water tile (no cavern puddles). */
-    private static BlockPos isGoodShallowSurfaceWater(ServerLevel level, BlockPos surfaceTop, int minDepth, int maxDepth) {
+    private static BlockPos findShallowSurfaceWater(ServerLevel level, BlockPos surfaceTop, int minDepth, int maxDepth) {
         // We want to land *in* the block we see. If player sees the waterline, that might be the source
         // block below. Prefer feet occupied by water; if not, step down one.
         BlockPos pos = surfaceTop;
@@ -126,7 +124,7 @@ public final class WaterSpawnHandler {
     }
 
     /** Return a standing position on dry land adjacent to water (solid under feet, air at feet+head). */
-    private static BlockPos isGoodShore(ServerLevel level, BlockPos surfaceTop) {
+    private static BlockPos findShore(ServerLevel level, BlockPos surfaceTop) {
         BlockPos feet = surfaceTop; // block we see
         if (!level.m_45527_(feet.m_7494_())) return null; // no open sky
         BlockState ground = level.m_8055_(feet.m_7495_());

@@ -129,9 +129,9 @@ public final class WaterSpawnHandler {
         if (!level.m_45527_(feet.m_7494_())) return null; // no open sky
         BlockState ground = level.m_8055_(feet.m_7495_());
         if (!ground.m_60815_()) return null;              // solid floor
-        BlockState head  = level.m_8055_(feet);
-        BlockState head2 = level.m_8055_(feet.m_7494_());
-        if (!(head.m_60795_() && head2.m_60795_())) return null;
+        BlockState atFeet = level.m_8055_(feet);
+        BlockState atHead = level.m_8055_(feet.m_7494_());
+        if (!(atFeet.m_60795_() && atHead.m_60795_())) return null;
 
         // adjacent water?
         if (isWaterAt(level, feet.m_122012_())) return feet; // north

@@ -22,7 +22,7 @@ public final class MoistureHud {
         int cur = FishSystems.getMoistureRemaining(p);
         if (cur >= max) return; // always full => don't show
 
-        float pct = Math.max(0.0F, Math.min(1.0F, (float) cur / (float) max));
+        float pct = Math.max(0.0F, Math.min(1.0F, (float) cur / max));
         int segments = Math.round(pct * 10.0F);
 
         GuiGraphics g = e.getGuiGraphics();

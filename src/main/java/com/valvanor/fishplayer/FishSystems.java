@@ -36,10 +36,9 @@ public final class FishSystems {
 
     @SubscribeEvent
     public void onClone(PlayerEvent.Clone e) {
-        Player newP = e.getEntity();
         MOISTURE_LEFT.remove(e.getOriginal());
         DRY_TIMER.remove(e.getOriginal());
-        MOISTURE_LEFT.put(newP, getMoistureMax());
+        MOISTURE_LEFT.put(e.getEntity(), getMoistureMax());
     }
 
     @SubscribeEvent

@@ -27,9 +27,8 @@ public final class FishVisionClient {
     @SubscribeEvent
     public static void onFogColor(ViewportEvent.ComputeFogColor e) {
         if (!eyesInWater()) return;
-        float r = Math.min(1.0F, e.getRed() * 1.35F);
-        float g = Math.min(1.0F, e.getGreen() * 1.35F);
-        float b = Math.min(1.0F, e.getBlue() * 1.45F);
-        e.setRed(r); e.setGreen(g); e.setBlue(b);
+        e.setRed(Math.min(1.0F, e.getRed() * 1.35F));
+        e.setGreen(Math.min(1.0F, e.getGreen() * 1.35F));
+        e.setBlue(Math.min(1.0F, e.getBlue() * 1.45F));
     }
 }
